@@ -59,7 +59,7 @@ public class Brasaria_4C_3rd {
 			readGameID(con);
 			VivoConfigInfo sdkConfig = new VivoConfigInfo();
 			sdkConfig.setPassPrivacy(true);
-			VivoUnionSDK.initSdk(con, appId, false);
+			VivoUnionSDK.initSdk(con, appId, false, sdkConfig);
 			VivoUnionSDK.registerMissOrderEventHandler(con,
 					new MissOrderEventHandler() {
 						@Override
