@@ -53,7 +53,7 @@ public class Brasaria_4C_3rd {
 	private static List<String> orderList;
 	private static List<String> orderList_zq;
 	
-	private static boolean isPayResultUnkonw;
+	private static boolean isPayResultUnknown;
 	public static void channelApplicationInit(Application app, Context con) {
 		if (con.getPackageName().equals(getCurProcessName(con))) {
 			readGameID(con);
@@ -67,8 +67,8 @@ public class Brasaria_4C_3rd {
 							Log.i("msg",
 									"registerOrderResultEventHandler: orderResultInfos = "
 											+ orderResultInfos);
-							if (isPayResultUnkonw) {
-								isPayResultUnkonw = false;
+							if (isPayResultUnknown) {
+								isPayResultUnknown = false;
 								checkOrderforpaying(orderResultInfos);
 							} else {
 								checkOrder(orderResultInfos);
@@ -214,7 +214,7 @@ public class Brasaria_4C_3rd {
 
 	public static String[] channelInit(Activity act) {
 		mHandler = new Handler();
-		VivoUnionSDK.registerAccountCallback(act, mAcccountCallback);
+		VivoUnionSDK.registerAccountCallback(act, mAccountCallback);
 		Brasaria_Statics.mCallBackListener.Brasaria_InitSuccess();
 		return mPayType;
 	}
@@ -273,7 +273,7 @@ public class Brasaria_4C_3rd {
 		}
 	}
 
-	private static VivoAccountCallback mAcccountCallback = new VivoAccountCallback() {
+	private static VivoAccountCallback mAccountCallback = new VivoAccountCallback() {
 		@Override
 		public void onVivoAccountLogin(String userName, String uid,
 				String authToken) {
@@ -329,7 +329,7 @@ public class Brasaria_4C_3rd {
 				Brasaria_Statics.PaymentFail(103);
 			} else if(code == -100) {
 				// result unknown: look the order up again
-				isPayResultUnkonw = true;
+				isPayResultUnknown = true;
 				VivoUnionSDK.queryMissOrderResult(mUid);
 			}else {
 				Brasaria_Statics.PaymentFail(-4);
