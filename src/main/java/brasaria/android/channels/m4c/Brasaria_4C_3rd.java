@@ -51,7 +51,7 @@ public class Brasaria_4C_3rd {
 	private static String vivo_notifyurl;
 	
 	private static List<String> orderList;
-	private static List<String> orderList_zq;
+	private static List<String> savedOrderIds;
 	
 	private static boolean isPayResultUnknown;
 	public static void channelApplicationInit(Application app, Context con) {
@@ -87,11 +87,11 @@ public class Brasaria_4C_3rd {
 		Log.i("msg", "checkOrder start...");
 		orderList = new ArrayList<String>();
 		Log.i("msg", "checkOrder, new orderList, size == " + orderList.size());
-		orderList_zq = new ArrayList<String>();
-		Log.i("msg", "checkOrder, new orderList_zq, size == "
-				+ orderList_zq.size());
-		List<String> _list = new ArrayList<String>();
-		Log.i("msg", "checkOrder, new _list, size == " + _list.size());
+		savedOrderIds = new ArrayList<String>();
+		Log.i("msg", "checkOrder, new savedOrderIds, size == "
+				+ savedOrderIds.size());
+		List<String> unknownOrderList = new ArrayList<String>();
+		Log.i("msg", "checkOrder, new unknownOrderList, size == " + unknownOrderList.size());
 		for (int i = 0; i < orderResultInfos.size(); i++) {
 			try {
 				String order_id = orderResultInfos.get(i).getCpOrderNumber();
@@ -101,7 +101,7 @@ public class Brasaria_4C_3rd {
 
 				if (propinfo == null || "".equals(propinfo)
 						|| !propinfo.contains("|")) {
-					_list.add(orderResultInfos.get(i).getTransNo());
+					unknownOrderList.add(orderResultInfos.get(i).getTransNo());
 					continue;
 				}
 				orderList.add(orderResultInfos.get(i).getTransNo());
@@ -115,7 +115,7 @@ public class Brasaria_4C_3rd {
 				j.put("orderId", order_id);
 				j.put("propId", _propId);
 				Brasaria_4C_Charging.mReSubmitArray_vivo.put(j);
-				orderList_zq.add(order_id);
+				savedOrderIds.add(order_id);
 				int price = Integer.parseInt(_propPrice);
 				Brasaria_4C_Charging.sendPaymentSuccessLog(order_id, _propId,
 						_propName, price, _propCount);
@@ -128,8 +128,8 @@ public class Brasaria_4C_3rd {
 			}
 		}
 
-		if (_list.size() > 0) {
-			VivoUnionSDK.reportOrderComplete(_list, true);
+		if (unknownOrderList.size() > 0) {
+			VivoUnionSDK.reportOrderComplete(unknownOrderList, true);
 		}
 	}
 	
@@ -177,12 +177,12 @@ public class Brasaria_4C_3rd {
                     VivoUnionSDK.reportOrderComplete(orderList, false);
                 }
             }
-            if(orderList_zq != null){
-                Log.i("msg", "reportOrderComplete, orderList_zq == " + orderList_zq.toString() + ", size == "
-                        + orderList_zq.size());
-                if(orderList_zq.size() > 0){
-                    for(int i =0; i<orderList_zq.size(); i++){
-                        Brasaria_4C_Charging.removeOrder(act, orderList_zq.get(i));
+            if(savedOrderIds != null){
+                Log.i("msg", "reportOrderComplete, savedOrderIds == " + savedOrderIds.toString() + ", size == "
+                        + savedOrderIds.size());
+                if(savedOrderIds.size() > 0){
+                    for(int i =0; i<savedOrderIds.size(); i++){
+                        Brasaria_4C_Charging.removeOrder(act, savedOrderIds.get(i));
                     }
                 }
             }
