@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.vivo.mobilead.manager.VInitCallback;
 import com.vivo.mobilead.manager.VivoAdManager;
@@ -67,7 +68,7 @@ public class Brasaria_3rd_ad {
         initvivoad(mApplication);
 
         //硬件加速
-        act.getWindow().setFlags(0x1000000, 0x1000000);
+        act.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         // new Handler() binds to the calling thread's Looper, so initAD must run on a thread that
         // has one or this throws.
         mHandler = new Handler();

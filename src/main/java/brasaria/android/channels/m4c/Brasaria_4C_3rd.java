@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.vivo.unionsdk.open.MissOrderEventHandler;
 import com.vivo.unionsdk.open.OrderResultInfo;
@@ -391,7 +392,7 @@ public class Brasaria_4C_3rd {
 			Brasaria_Toast.makeText_ex(
 					Brasaria_GetResId.GetString(
 							Brasaria_Entry_Model.mActivity,
-							"brasaria_tip_opennetwork"), 1);
+							"brasaria_tip_opennetwork"), Toast.LENGTH_LONG);
 			Brasaria_Statics.IsExecute = false;
 			Brasaria_Statics.PaymentFail(-5);
 			return;
@@ -447,7 +448,7 @@ public class Brasaria_4C_3rd {
 														.GetString(
 																Brasaria_Entry_Model.mActivity,
 																"brasaria_tip_prasecharginfoerror"),
-												0);
+												Toast.LENGTH_SHORT);
 								Brasaria_Statics.mChargingResult
 										.Brasaria_PaymentFail(106, "", mPropId);
 								return;
@@ -489,7 +490,7 @@ public class Brasaria_4C_3rd {
 																	Brasaria_Entry_Model.mActivity,
 																	"brasaria_tip_getcharginfoerror")
 															+ code,
-													0);
+													Toast.LENGTH_SHORT);
 									Brasaria_Statics.mChargingResult
 											.Brasaria_PaymentFail(code, "",
 													mPropId);
@@ -504,7 +505,7 @@ public class Brasaria_4C_3rd {
 															Brasaria_Entry_Model.mActivity,
 															"brasaria_tip_getcharginfoerror")
 													+ code,
-											0);
+											Toast.LENGTH_SHORT);
 							Brasaria_Statics.mChargingResult.Brasaria_PaymentFail(
 									code, "", mPropId);
 						}
