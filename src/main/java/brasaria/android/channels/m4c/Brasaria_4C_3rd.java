@@ -150,10 +150,6 @@ public class Brasaria_4C_3rd {
                 String _propName = s[1];
                 String _propPrice = s[2];
                 String _propCount = s[3];
-                
-                JSONObject j = new JSONObject();
-                j.put("orderId", order_id);
-                j.put("propId", _propId);
 				int price  = Integer.parseInt(_propPrice);
 				Brasaria_4C_Charging.sendPaymentSuccessLog(order_id, _propId, _propName, price, _propCount);
 				Brasaria_Statics.mChargingResult.Brasaria_PaymentSuccess(101, order_id, _propId);
